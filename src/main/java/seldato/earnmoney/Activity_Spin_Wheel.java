@@ -218,7 +218,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
             text = "12";
             score += 12;
         }
-        if ((degrees >= FACTOR * 23 && degrees < 360) || (degrees >= 0 && degrees < FACTOR)) {
+        if ((degrees >= FACTOR * 23 && degrees <= 360) || (degrees >= 0 && degrees < FACTOR)) {
             text = "0 point";
         }
         return text;
@@ -240,7 +240,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         Button btn_cool = (Button) dialog.findViewById(R.id.cool_id);
         TextView tv_score = (TextView) dialog.findViewById(R.id.dialog_score_id);
-        String score = currentNumber((360 - (degree % 360)));
+        String score = textView.getText().toString();
         tv_score.setText(score + " Points");
 
         btn_cool.setOnClickListener(new View.OnClickListener() {
