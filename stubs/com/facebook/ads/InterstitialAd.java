@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network: no network; loadAd() answers onAdLoaded on the
-// main looper to the listener set by then, and show() only logs.
+// main looper to the listener set by then, and show() only logs; destroy() drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -23,6 +23,10 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onAdLoaded(this);
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void show() {

@@ -161,5 +161,11 @@ public class Activity_Redeem extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
 
 }

@@ -97,6 +97,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
 
     public void fbintertitialads() {
 
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_int));
         interstitialAd.loadAd();
         interstitialAd.show();
@@ -275,6 +276,12 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
         super.onStart();
 
         intValue = getIntent().getIntExtra("INT", 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
 
