@@ -139,7 +139,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
     private void getcoin() {
         degree_old = degree % 360;
         degree = random.nextInt(5000) + 720;
-        RotateAnimation rotateAnimation = new RotateAnimation(degree_old, degree, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(degree_old, degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(5000);
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setInterpolator(new DecelerateInterpolator());
@@ -158,7 +158,6 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putInt("your_int_key", intValue + score);
                 editor.commit();
-                SharedPreferences get_stored_data = getSharedPreferences("your_prefs", Activity.MODE_PRIVATE);
 
                 diaglog();
 
@@ -239,8 +238,8 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.alert_dialog_custom);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        Button btn_cool = (Button) dialog.findViewById(R.id.cool_id);
-        TextView tv_score = (TextView) dialog.findViewById(R.id.dialog_score_id);
+        Button btn_cool = dialog.findViewById(R.id.cool_id);
+        TextView tv_score = dialog.findViewById(R.id.dialog_score_id);
         String score = textView.getText().toString();
         tv_score.setText(score + " Points");
 
