@@ -42,7 +42,7 @@ public class Activity_Redeem extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.redeem_activity);
 
-        fbintertitialads();
+        fbInterstitialAds();
 
         mAdView = findViewById(R.id.adView_reddem);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -94,7 +94,7 @@ public class Activity_Redeem extends AppCompatActivity {
     }
 
 
-    public void fbintertitialads() {
+    public void fbInterstitialAds() {
 
         interstitialAd = new InterstitialAd(this, getString(R.string.fb_int));
         interstitialAd.loadAd();

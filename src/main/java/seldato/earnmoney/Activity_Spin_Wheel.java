@@ -50,7 +50,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_activity);
 
-        fbintertitialads();
+        fbInterstitialAds();
 
         imageView_wheel = findViewById(R.id.wheel);
         imageButton_spin = findViewById(R.id.button);
@@ -95,7 +95,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
 
     }
 
-    public void fbintertitialads() {
+    public void fbInterstitialAds() {
 
         if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_int));
@@ -159,7 +159,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
                 editor.putInt("your_int_key", intValue + score);
                 editor.commit();
 
-                diaglog();
+                showScoreDialog();
 
             }
 
@@ -233,7 +233,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
 
 
 
-    public void diaglog() {
+    public void showScoreDialog() {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.alert_dialog_custom);
@@ -253,7 +253,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
 
                 }else {
                     isads=true;
-                    fbintertitialads();
+                    fbInterstitialAds();
                 }
 
                 dialog.dismiss();
