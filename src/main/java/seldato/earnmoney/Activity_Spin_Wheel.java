@@ -39,7 +39,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
 
     InterstitialAd interstitial;
     com.facebook.ads.InterstitialAd interstitialAd;
-    boolean isads = true;
+    boolean adMobNext = true;
     RelativeLayout rl_go_to_wallet;
 
 
@@ -246,13 +246,13 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
         btn_cool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isads)
+                if (adMobNext)
                 {
-                    isads=false;
+                    adMobNext=false;
                     setAdMobInterstitialAds();
 
                 }else {
-                    isads=true;
+                    adMobNext=true;
                     fbInterstitialAds();
                 }
 
